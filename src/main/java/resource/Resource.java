@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * A decoded or transformed value of type Z.
+ */
+public interface Resource<Z> {
+}

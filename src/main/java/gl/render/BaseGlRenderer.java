@@ -122,6 +122,12 @@ public abstract class BaseGlRenderer implements GLSurfaceView.Renderer {
             @Override
             public void run() {
 
+                // With no filter (the factory may return null), the source is handed on as it is.
+                if (filter == null) {
+                    onBitmapReady(source);
+                    return;
+                }
+
                 int width = source.getWidth();
 
                 int height = source.getHeight();
@@ -194,7 +200,7 @@ public abstract class BaseGlRenderer implements GLSurfaceView.Renderer {
 
                 filter.setInputSize(width, height);
 
-                filter.setOutputSize(imageWidth, imageHeight);
+                filter.setOutputSize(width, height);
 
                 // External sources get a temporary texture. Otherwise the renderer's current
                 // texture is drawn.
@@ -254,11 +260,13 @@ public abstract class BaseGlRenderer implements GLSurfaceView.Renderer {
                         viewWidth,
                         viewHeight);
 
-                // The filter is rebuilt and its input reset to the image size, undoing the source
-                // size set for the offscreen pass.
+                // The filter is rebuilt and its output and input reset to the view and image sizes,
+                // undoing the source sizes set for the offscreen pass.
                 filter.destroy();
 
                 filter.init();
+
+                filter.setOutputSize(viewWidth, viewHeight);
 
                 filter.setInputSize(imageWidth, imageHeight);
 

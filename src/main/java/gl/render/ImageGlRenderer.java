@@ -106,8 +106,9 @@ public class ImageGlRenderer extends BaseGlRenderer {
 
     /**
      * Example: image 1000x500 in a 500x500 view gives scale max(0.5, 1.0) = 1.0, scaled size
-     * 1000x500, xRatio 2.0 and yRatio 1.0. Even vertex entries are divided by yRatio and odd ones
-     * by xRatio. With imageWidth or imageHeight still 0, scale is infinite.
+     * 1000x500, xRatio 2.0 and yRatio 1.0. Even vertex entries are multiplied by xRatio and odd
+     * ones by yRatio, so the quad overflows the view and is cropped. With imageWidth or imageHeight
+     * still 0, scale is infinite.
      */
     public final void updateCropCoords() {
         // scale the image so that it covers the whole view
@@ -120,8 +121,8 @@ public class ImageGlRenderer extends BaseGlRenderer {
 
         final float[] croppedVertex = new float[8];
         for (int i = 0; i < croppedVertex.length; i += 2) {
-            croppedVertex[i] = GlGeometry.VERTICES[i] / yRatio;
-            croppedVertex[i + 1] = GlGeometry.VERTICES[i + 1] / xRatio;
+            croppedVertex[i] = GlGeometry.VERTICES[i] * xRatio;
+            croppedVertex[i + 1] = GlGeometry.VERTICES[i + 1] * yRatio;
         }
 
         ((Buffer) vertexBuffer).clear();

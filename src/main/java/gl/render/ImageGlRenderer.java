@@ -39,15 +39,15 @@ public class ImageGlRenderer extends BaseGlRenderer {
      * exists.
      */
     public final GlFilter defaultFilter = new GlFilter();
-    public final ImageManager renderer;
+    public final ImageManager imageManager;
 
     public Bitmap pendingBitmap;
 
     public ImageGlRenderer(Context context, GLSurfaceView view) {
         super(context, view);
-        renderer = ImageManager.getInstance();
+        imageManager = ImageManager.getInstance();
         // Message 0 on this handler triggers refreshTexture.
-        renderer.setHandler(new RenderHandler());
+        imageManager.setHandler(new RenderHandler());
     }
 
     public static void requestRefresh(ImageGlRenderer target) {
@@ -62,8 +62,8 @@ public class ImageGlRenderer extends BaseGlRenderer {
     @Override
     public void onPause() {
         super.onPause();
-        if (renderer != null) {
-            renderer.release();
+        if (imageManager != null) {
+            imageManager.release();
         }
     }
 
@@ -75,7 +75,7 @@ public class ImageGlRenderer extends BaseGlRenderer {
             loadTask.execute(bitmap);
             loadPending = false;
         } else {
-            renderer.setBitmap(bitmap, false);
+            imageManager.setBitmap(bitmap, false);
         }
     }
 
@@ -130,7 +130,7 @@ public class ImageGlRenderer extends BaseGlRenderer {
     }
 
     /**
-     * Dropping the texture makes the next onDrawFrame reload it from renderer.getBitmap().
+     * Dropping the texture makes the next onDrawFrame reload it from imageManager.getBitmap().
      */
     public final void refreshTexture() {
         releaseTexture();
@@ -159,7 +159,7 @@ public class ImageGlRenderer extends BaseGlRenderer {
             pendingBitmap = bitmap;
             // Must follow the size update, since the crop uses imageWidth and imageHeight.
             updateCropCoords();
-            renderer.setBitmap(pendingBitmap, false);
+            imageManager.setBitmap(pendingBitmap, false);
             refreshTexture();
         }
     }
@@ -173,7 +173,7 @@ public class ImageGlRenderer extends BaseGlRenderer {
                         GLES20.GL_DEPTH_BUFFER_BIT);
         // Lazy upload on the GL thread after a release or on the first frame.
         if (textureId == -1) {
-            textureId = GlTextures.loadTexture(renderer.getBitmap(), -1);
+            textureId = GlTextures.loadTexture(imageManager.getBitmap(), -1);
         }
 
         if (filter == null) {

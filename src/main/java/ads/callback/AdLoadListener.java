@@ -7,5 +7,5 @@ public interface AdLoadListener<T> {
     /**
      * Called for each clicked item, with its click coordinates as floats.
      */
-    void onAdClicked(T interstitialAd, float yesClickX, float yesClickY);
+    void onAdClicked(T interstitialAd, float clickX, float clickY);
 }

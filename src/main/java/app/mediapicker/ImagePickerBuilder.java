@@ -34,8 +34,6 @@ public class ImagePickerBuilder {
     public ImagePickerBuilder(@Nullable Context context, @Nullable Activity activity, @Nullable Fragment fragment) {
         contextRef= new WeakReference<>(context);
         activityRef = new WeakReference<>(activity);
-        // the fragment reference is created but not kept
-        new WeakReference<>(fragment);
         // Clears settings left in the singleton by an earlier builder, so options must be set
         // after construction, not before.
         ImagePickerManager.getInstance().reset();
@@ -106,12 +104,8 @@ public class ImagePickerBuilder {
         Activity activity = getActivity();
         if (activity == null) {return;}
 
-        // The parameter still holds the listener, so get() returns it here and the manager
-        // receives the listener itself, not the weak reference.
-        WeakReference<OnSelectResultListener> onImagePickedListenerWeakReference = new WeakReference<>(onImagePickedListener);
-
         ImagePickerManager.getInstance()
-                .setOnResultListener(onImagePickedListenerWeakReference.get());
+                .setOnResultListener(onImagePickedListener);
         // The listener is registered before launching so the picker has somewhere to report.
         launchPicker(activity);
     }

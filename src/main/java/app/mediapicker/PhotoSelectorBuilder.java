@@ -42,8 +42,6 @@ public class PhotoSelectorBuilder {
     public PhotoSelectorBuilder(@Nullable Context context, @Nullable Activity activity, @Nullable Fragment fragment) {
         contextRef= new WeakReference<>(context);
         activityRef = new WeakReference<>(activity);
-        // the fragment reference is created but not kept
-        new WeakReference<>(fragment);
         PhotoSelectManager.getInstance().reset();
     }
 
@@ -52,7 +50,7 @@ public class PhotoSelectorBuilder {
     }
 
     public void launchPhotoSelect(@NonNull Activity activity) {
-        Intent intent = new Intent(activity, com.tordatec.mediapicker.extension.activityfragments.SelectPhotoActivity.class);
+        Intent intent = new Intent(activity, SelectPhotoActivity.class);
         activity.startActivity(intent);
     }
 
